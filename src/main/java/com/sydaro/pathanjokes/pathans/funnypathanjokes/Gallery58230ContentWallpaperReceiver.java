@@ -1,0 +1,31 @@
+package com.sydaro.pathanjokes.pathans.funnypathanjokes;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.Toast;
+
+final class Gallery58230ContentWallpaperReceiver extends BroadcastReceiver {
+    final Gallery58230_Content content;
+
+    /**
+     * Holds the content screen, whose pending flag and callback this receiver uses.
+     */
+    private Gallery58230ContentWallpaperReceiver(Gallery58230_Content gallery58230_Content) {
+        this.content = gallery58230_Content;
+    }
+
+    Gallery58230ContentWallpaperReceiver(Gallery58230_Content gallery58230_Content, byte b) {
+        this(gallery58230_Content);
+    }
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        // Acts only while the content screen has a wallpaper request pending; other broadcasts do
+        // nothing.
+        if (this.content.wallpaperPending) {
+            Toast.makeText(context, R.string.wallpaper_set_successfully, 1).show();
+            this.content.onWallpaperSet();
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package com.sydaro.pathanjokes.pathans.funnypathanjokes;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.widget.Toast;
+
+final class Gallery58233WallpaperReceiver extends BroadcastReceiver {
+    final Gallery58233 gallery;
+
+    private Gallery58233WallpaperReceiver(Gallery58233 gallery58233) {
+        this.gallery = gallery58233;
+    }
+
+    /**
+     * The byte argument is unused and only exposes the private constructor within the package.
+     */
+    Gallery58233WallpaperReceiver(Gallery58233 gallery58233, byte b) {
+        this(gallery58233);
+    }
+
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        // Broadcasts received while no wallpaper request is pending are ignored.
+        if (this.gallery.wallpaperPending) {
+            Toast.makeText(context, R.string.wallpaper_set_successfully, 1).show();
+            this.gallery.onWallpaperSet();
+        }
+    }
+}

@@ -1,0 +1,508 @@
+package com.sydaro.pathanjokes.pathans.funnypathanjokes;
+
+import android.app.Dialog;
+import android.app.WallpaperManager;
+import android.content.ActivityNotFoundException;
+import android.content.BroadcastReceiver;
+import android.content.ContentResolver;
+import android.content.ContentValues;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.res.AssetFileDescriptor;
+import android.content.res.Resources;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.provider.MediaStore;
+import android.view.ContextMenu;
+import android.view.Display;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.AdapterView;
+import android.widget.GridView;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import com.actionbarsherlock.app.ActionBar;
+import com.actionbarsherlock.app.SherlockActivity;
+import com.actionbarsherlock.view.Menu;
+import com.actionbarsherlock.view.MenuInflater;
+
+import java.io.BufferedInputStream;
+import java.io.BufferedOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+
+public class Gallery58244 extends SherlockActivity {
+
+
+	int themeId = -1;
+	private int selectedPosition = -1;
+	/**
+	 * Read once when the activity is constructed. A change in WallpaperSupport afterwards is not
+	 * seen by this instance.
+	 */
+	private boolean wallpaperEnabled = !WallpaperSupport.isDisabled();
+	private boolean shareEnabled = true;
+	boolean settingWallpaper = false;
+	
+	private final BroadcastReceiver wallpaperReceiver = new Gallery58244WallpaperReceiver(this);
+	
+	int galleryItemSize = 0;
+	private int numColumns = 0;
+	
+	private static ResourceHelper iconLoader = new ResourceHelper();
+	
+	Gallery58244GridAdapter adapter;
+	
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.photo_index_gallery58244);
+		
+		IntentFilter wallpaperFilter = new IntentFilter(Intent.ACTION_WALLPAPER_CHANGED);
+		// Registered for the whole activity lifetime. onDestroy unregisters it, so the two calls
+		// must stay paired.
+		registerReceiver(wallpaperReceiver, wallpaperFilter);
+		// -1 means no theme has been chosen yet, so the helper supplies one.
+		if (themeId == -1){
+			themeId = ActionBarHelper.getThemeId(this);
+		}
+		ActionBar actionBar = this.getSupportActionBar();
+		if (null != actionBar) {
+			ActionBarHelper.setupActionBar(actionBar, false, iconLoader.getDrawable(this, "list"));
+			ActionBarHelper.applyTheme(this, actionBar, themeId);
+		}
+		GridView gallery = (GridView) findViewById(R.id.gridview);
+        if (gallery != null) {
+	        Display display = ((WindowManager) this.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
+	        // Cells are a third of the shorter screen side, then widened to fill the width
+	        // exactly. Example: 500x800 gives min(166, 266) = 166. 500/166 = 3 columns, but
+	        // 500/166.0 is about 3.01, so it rounds up to 4. Each cell is then 500/4 - 4 = 121 px.
+	        galleryItemSize = Math.min(display.getWidth()/3, display.getHeight()/3); 
+	        numColumns = display.getWidth()/galleryItemSize;
+	        if (numColumns < ((double)display.getWidth()/galleryItemSize) ) {
+	        	numColumns += 1;
+	        }
+	        // The 4 px taken off each cell leaves room for spacing. With 480x800 there are 3
+	        // columns and cells of 480/3 - 4 = 156 px.
+	        galleryItemSize = display.getWidth()/numColumns -4;
+	        String logBuffer = "onCreate display.getWidth(): " + display.getWidth() +
+	        " display.getHeight(): " + display.getHeight() +
+	        " mGalleryItemSize: " + galleryItemSize + 
+	        " mNumGridColumns: " + numColumns;
+	        
+	        adapter = new Gallery58244GridAdapter(this, this);
+            gallery.setNumColumns(numColumns);
+            gallery.setAdapter(adapter);
+            // The long-press menu is offered only when at least one of its actions is enabled.
+            if (wallpaperEnabled || shareEnabled) {
+            	registerForContextMenu(gallery);
+            }
+            gallery.setOnItemClickListener(new Gallery58244ItemClickListener(this));
+        }
+        LifecycleHelper.onCreate(this, (LinearLayout) findViewById(R.id.contentLayout));
+        AdHelper.init(this);
+		
+		
+	}
+
+	/**
+	 * Copy an asset file to a location on external storage. Returns the Uri of the copied
+	 * file. Copies to DIRECTORY_PICTURES/Sydaro Jokes for WhatsApp.
+	 * @param itemId Position of the photo in the gallery.
+	 * @param checkDefaultFirst Whether to save the copy under the name "wallpaper".
+	 * @return A file Uri, or null if there is no asset.
+	 */
+	private Uri copyAssetToStorage(int itemId, boolean checkDefaultFirst) {
+		File tempStorageFile = null;
+		String assetPath = getAssetPath(itemId);
+		String profileNameStr = null;
+		String assetExtension = null;
+		Uri assetUri = null;
+		// getAssetPath returns the same "" literal when a photo has no file, so this reference
+		// test catches that case. Keep that return value if getAssetPath changes.
+		if (assetPath != "") {
+			assetUri = Uri.parse(assetPath);
+			if (null != assetUri) {
+				String lastPathSegment = assetUri.getLastPathSegment();
+				int extPos = lastPathSegment.lastIndexOf(".");
+				assetExtension = lastPathSegment.substring(extPos);
+				if (checkDefaultFirst) {
+					if (null != lastPathSegment && !"".equals(lastPathSegment)) {
+						extPos = lastPathSegment.lastIndexOf(".");
+						assetExtension = lastPathSegment.substring(extPos);
+						profileNameStr = "wallpaper";
+					} else {
+						profileNameStr = "wallpaper";
+						assetExtension = ".jpg";
+					}
+				} else {
+					if (null != lastPathSegment && !"".equals(lastPathSegment)) {
+						profileNameStr = lastPathSegment;
+					} else {
+						profileNameStr = "image";
+						assetExtension = ".jpg";
+					}
+				}
+				
+			} else {
+				return null;
+			}
+		} else {
+			return null;
+		}
+    	
+
+		File citStorageDir;
+		// getExternalStoragePublicDirectory exists only from Froyo on. Older builds assemble the
+		// same Pictures path by hand.
+		if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.FROYO) {
+			citStorageDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), File.separator + "Sydaro Jokes for WhatsApp");
+		} else {
+			citStorageDir = new File(Environment.getExternalStorageDirectory() + File.separator + "Pictures" + File.separator + "Sydaro Jokes for WhatsApp");
+		}
+		if (!citStorageDir.exists()) {
+			citStorageDir.mkdirs();
+		}
+		String imagePathStr = citStorageDir.getAbsolutePath();
+
+		if (null != imagePathStr) {
+			imagePathStr = uniqueFilePath(imagePathStr, profileNameStr, assetExtension);
+		}
+
+		Uri imageUri = null;
+		if (null != imagePathStr) {
+			Uri imagePath = Uri.parse(imagePathStr);
+			if (null != imagePath) {
+				imageUri = imagePath;
+				tempStorageFile = new File(imageUri.getPath());
+			}
+		}
+
+		if (null != tempStorageFile) {
+			try {
+				// openFd needs the asset stored uncompressed in the APK. If it throws, the
+				// IOException is only logged, and the Uri is still returned though no file was
+				// written.
+				AssetFileDescriptor descriptor = this.getResources().getAssets().openFd(assetPath); 
+				copyStream(descriptor, tempStorageFile);
+				// Asks the media scanner to index the new copy so it shows up in MediaStore and in
+				// gallery apps.
+				Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, imageUri);
+				this.sendBroadcast(intent);
+			} catch (IOException e) {
+				e.printStackTrace();
+				String logBuffer = "IOException: " + e;
+			}
+		}
+		return imageUri;
+	}
+	
+
+    private String getAssetPath(int itemId) {
+        String assetPath = "";
+        Resources resources = getResources();
+        String[] files = resources.getStringArray(R.array.Gallery58244_photo_files);
+        // itemId must be a valid index into the photo_files array. An empty entry means the photo
+        // has no file, and "" is returned.
+        if (!"".equals(files[itemId])) {
+        	assetPath = "Gallery58244/gallery_460989_454869_58244/" + files[itemId];
+        }
+        return assetPath;
+    }
+
+	
+	/**
+	 * Adds a counter before the extension until the name is free. For "wallpaper" and ".jpg":
+	 * wallpaper.jpg, then wallpaper1.jpg, then wallpaper2.jpg. Existing copies are never
+	 * overwritten.
+	 */
+	private static String uniqueFilePath(String citStorageDirStr, String fileName, String fileExtension) {
+        int identifier = 0;
+        String updatedFileName = fileName + fileExtension;
+        File testFile = new File(citStorageDirStr,updatedFileName);
+
+        while(testFile.exists()) {
+                identifier++;
+                updatedFileName = fileName + identifier + fileExtension;
+                testFile = new File(citStorageDirStr,updatedFileName);
+        }
+        
+        //Carefull!!! do remember to use a file: prefix.
+        return "file://"+citStorageDirStr+File.separator+updatedFileName;
+    }
+
+	/**
+	 * Copies in 8 KB chunks and closes both streams in finally. A failure while copying or closing
+	 * is printed and then rethrown.
+	 */
+	private static void copyStream(AssetFileDescriptor descriptor, File tempStorageFile) throws IOException {		
+		BufferedInputStream bis = null;
+		BufferedOutputStream bos = null;
+		
+		try {
+			byte buff[] = new byte[8192];
+			int count = 0;
+			bis = new BufferedInputStream(descriptor.createInputStream());
+			bos = new BufferedOutputStream(new FileOutputStream(tempStorageFile));
+			while ((count = bis.read(buff)) != -1) {
+				bos.write(buff, 0, count);
+			}
+		} catch (IOException iOException) {
+			iOException.printStackTrace();
+			throw iOException;
+		} finally {
+			try {
+				if (null != bis) {
+					bis.close();
+				}
+				if (null != bos) {
+					bos.close();
+				}
+			} catch (IOException iOException) {
+				iOException.printStackTrace();
+				throw iOException;
+			}
+		}
+	}
+
+	@Override
+	public void onBackPressed() {
+		// The helper runs before super, because the default back handling finishes the activity.
+		LifecycleHelper.onBackPressed(this);
+		super.onBackPressed();
+	}
+    
+    @Override
+    public void onCreateContextMenu(ContextMenu menu, View v, ContextMenu.ContextMenuInfo menuInfo) {
+        super.onCreateContextMenu(menu, v, menuInfo);
+        menu.setHeaderTitle(R.string.photo_context_menu_title);
+        AdapterView.AdapterContextMenuInfo adapterMenuInfo = (AdapterView.AdapterContextMenuInfo) menuInfo;
+        if (wallpaperEnabled) {
+        	// The item id carries the grid position and the group id picks the action.
+        	// onContextItemSelected reads both, so keep these pairs in step with its switch.
+        	menu.add(Menu.FIRST, adapterMenuInfo.position, Menu.NONE, R.string.photo_context_menu_wallpaper);
+        }
+        if (shareEnabled) {
+        	menu.add(Menu.FIRST + 2, adapterMenuInfo.position, Menu.NONE, R.string.photo_context_menu_share);
+        }
+        
+    }
+    
+      @Override
+    public boolean onContextItemSelected(MenuItem item) {
+     	boolean handled = true; 
+     	Uri imageUri = null;
+     	int itemId = item.getItemId();
+       	// Without a grid position there is nothing to act on, so the call is passed to the default
+       	// handling.
+       	if (itemId != -1) {
+			int itemType = item.getGroupId();
+			switch (itemType) {
+			case Menu.FIRST:
+				if (wallpaperEnabled && wallpaperEnabled) {
+					// Gingerbread and later, or an enabled FeatureGate, hand the image to a "set
+					// as" chooser. Older builds write the wallpaper straight from the asset
+					// stream.
+					if ((android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.GINGERBREAD) ||
+						FeatureGate.isEnabled()) {
+						if (wallpaperEnabled) {
+							String assetPath = getAssetPath(itemId);
+							if (assetPath != "") {
+								// true saves the copy under the name "wallpaper" with the asset's
+								// own extension.
+								imageUri = copyAssetToStorage(itemId, true);
+								File imageFile = new File(imageUri.getPath());
+								String imagePathStr = imageFile.getAbsolutePath();
+								ContentResolver cr = this.getContentResolver();
+						        String[] projection = { MediaStore.Images.ImageColumns._ID };
+						        Uri tempImageUri = null;
+						        Cursor cursor = cr.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 
+						        		projection, 
+						                MediaStore.Images.Media.DATA + "=? ", 
+						                new String[] { imagePathStr }, null);
+						        if (cursor != null && cursor.moveToFirst()) {
+						            int idColumnIndex = cursor.getColumnIndex(MediaStore.Images.ImageColumns._ID);
+						            int id = cursor.getInt(idColumnIndex);
+						            tempImageUri = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, Integer.toString(id));
+						        } else {
+									// The scan started in copyAssetToStorage runs asynchronously,
+									// so the row may not exist yet. In that case it is inserted
+									// here directly.
+									if (imageFile.exists()) {
+						                ContentValues values = new ContentValues();
+						                values.put(MediaStore.Images.Media.DATA, imagePathStr);
+						                tempImageUri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
+									}
+						        }
+						        if (null != tempImageUri) {
+						        	Intent imageAttach = new Intent(Intent.ACTION_ATTACH_DATA);
+						        	imageAttach.setDataAndType(tempImageUri, "image/*");
+						        	imageAttach.putExtra("mimeType", "image/*");
+						        	Intent intent = Intent.createChooser(imageAttach, getString(R.string.set_as_chooser_title));
+						    	   	intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+						        	try {
+						        		this.startActivity(intent);
+									} catch (ActivityNotFoundException activityNotFound) {
+										// If the exception is raised on 1st Pass show the dialog
+										if (FeatureGate.shouldShowDialog()) {
+											FeatureGate.showDialog(Gallery58244.this);
+										} else {
+											// If the 1st pass error dialog has been shown
+											// then do Pass 2.
+											try {
+												if (assetPath != "") {
+													try {
+									                    // The flag is raised before setStream, so it is
+									                    // already true when ACTION_WALLPAPER_CHANGED is
+									                    // broadcast. It is cleared only when the asset
+									                    // cannot be opened or written.
+									                    settingWallpaper = true;
+														InputStream is = this.getResources().getAssets().open(assetPath);
+														WallpaperManager wpm = WallpaperManager.getInstance(this);
+									                   wpm.setStream(is);
+									                } catch (IOException e) {
+									                	settingWallpaper = false;
+									                	Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
+									                }
+												}
+												
+											} catch (NullPointerException nullPointer) {
+												String logBuff = "NullPointerException: " + nullPointer;
+											}
+										}
+									}
+						        }
+							}
+						}
+					} else { 
+						String assetPath = getAssetPath(itemId);
+					    if (assetPath != "") {
+					    	try {
+				                // Same flag handling as the fallback in the chooser branch above.
+				                settingWallpaper = true;
+								InputStream is = this.getResources().getAssets().open(assetPath);
+								WallpaperManager wpm = WallpaperManager.getInstance(this);
+				                wpm.setStream(is);
+				            } catch (IOException e) {
+				            	settingWallpaper = false;
+				            	Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
+				            }
+					    }
+					}
+				}
+				break;
+			// No menu item is ever added with this group, so it does nothing.
+			case Menu.FIRST + 1:
+				
+				break;
+			case Menu.FIRST + 2:
+				if (shareEnabled) {
+					Intent chooserIntent = null;
+					if (shareEnabled) {
+						Intent sharingIntent = new Intent(Intent.ACTION_SEND);
+					   	sharingIntent.setType("image/jpeg");
+					   	String assetPath = getAssetPath(itemId);
+					   	if (assetPath != "") {
+					   		// Sharing sends a content Uri built from the asset path to the app's
+					   		// FileAssetProvider. Nothing is copied to external storage.
+					   		Uri imageUriToShare = Uri.parse("content://com.sydaro.pathanjokes.pathans.funnypathanjokes.provider.FileAssetProvider/" + assetPath);
+					   		String logBuff = "URI to image: " + imageUriToShare;
+					   		sharingIntent.putExtra(Intent.EXTRA_STREAM, imageUriToShare);
+					   		chooserIntent = Intent.createChooser(sharingIntent, getString(R.string.share_using));
+					   	}
+					}
+				   	if (null != chooserIntent) {
+		        		startActivity(chooserIntent);
+					}
+				}
+				break;
+			default:
+				handled = super.onContextItemSelected(item);
+			}
+      	} else {
+      		handled = super.onContextItemSelected(item);
+      	}
+      	return handled;
+    }
+
+	@Override
+	public void onDestroy() {
+		LifecycleHelper.onDestroy(this);
+		super.onDestroy();
+		// Matches the registerReceiver call in onCreate. A second unregister would throw
+		// IllegalArgumentException.
+		unregisterReceiver(wallpaperReceiver);
+	}
+	
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+    	MenuInflater inflater = this.getSupportMenuInflater();
+    	if (null != inflater) {
+    		inflater.inflate(R.menu.default_options_menu, menu);
+    	}
+        return super.onCreateOptionsMenu(menu);
+    }
+     
+  	@Override
+  	public boolean onOptionsItemSelected(com.actionbarsherlock.view.MenuItem item) {
+  		// The helper gets the first chance at the item. Only unhandled items reach the default
+  		// implementation.
+  		return ActionBarHelper.handleOptionsItem(this, item) || super.onOptionsItemSelected(item);
+  	}
+
+  	@Override
+  	protected void onPause() {
+  		LifecycleHelper.onPause(this);
+  		super.onPause();
+  	}
+
+  	@Override
+  	protected Dialog onCreateDialog(int id) {
+  		Dialog dialog;
+  		switch(id) {
+  			// Dialog id 0 is built by DialogFactory. Any other id gets the default handling.
+  			case 0:
+  				dialog = DialogFactory.createDialog(this);
+  				break;
+  			default:
+  				dialog = super.onCreateDialog(id);
+  		}
+  		return dialog;
+  	}
+  	
+  	
+
+  	@Override
+      protected void onPrepareDialog(int id, Dialog dialog) {
+          super.onPrepareDialog(id, dialog);
+  	}
+
+  	@Override
+  	protected void onResume() {
+  		super.onResume();
+  		LifecycleHelper.onResume(this);
+  	}
+
+  	@Override
+  	protected void onStart() {
+  		super.onStart();
+  		LifecycleHelper.onStart(this);
+  		ActionBarHelper.styleActionBar(getSupportActionBar(), themeId);
+  	}
+
+  	@Override
+  	protected void onStop() {
+  		super.onStop();
+  		LifecycleHelper.onStop(this);
+  	}
+
+
+	
+}

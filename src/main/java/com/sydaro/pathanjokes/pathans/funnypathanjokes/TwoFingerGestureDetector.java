@@ -1,0 +1,124 @@
+package com.sydaro.pathanjokes.pathans.funnypathanjokes;
+
+import android.content.Context;
+import android.view.MotionEvent;
+import android.view.ViewConfiguration;
+
+/**
+ * Tracks a two-pointer gesture by comparing a stored previous event with the current one. From the
+ * pair it derives span, focus point, elapsed time and summed pressure.
+ */
+public final class TwoFingerGestureDetector {
+    boolean gestureInProgress;
+    MotionEvent previousEvent;
+    float focusX;
+    float focusY;
+    float scaleFactor;
+    float currentPressure;
+    float previousPressure;
+    long timeDelta;
+    float rightSlopEdge;
+    float bottomSlopEdge;
+    boolean sloppyGesture;
+    private MotionEvent currentEvent;
+    private float previousSpanX;
+    private float previousSpanY;
+    private float currentSpanX;
+    private float currentSpanY;
+    private float currentSpan;
+    private float previousSpan;
+    Context context;
+    GestureListener listener;
+    float edgeSlop;
+
+    public TwoFingerGestureDetector(Context context, GestureListener gestureListener) {
+        ViewConfiguration configuration = ViewConfiguration.get(context);
+        this.context = context;
+        this.listener = gestureListener;
+        this.edgeSlop = (float) configuration.getScaledEdgeSlop();
+    }
+
+    // Second pointer's X shifted by the offset between the event's local and raw X
+    static float getSecondPointerRawX(MotionEvent motionEvent) {
+        return motionEvent.getX() - motionEvent.getRawX() + motionEvent.getX(1);
+    }
+
+    // Second pointer's Y shifted by the offset between the event's local and raw Y
+    static float getSecondPointerRawY(MotionEvent motionEvent) {
+        return motionEvent.getY() - motionEvent.getRawY() + motionEvent.getY(1);
+    }
+
+    /**
+     * Each event copy is nulled right after it is recycled, so calling this again never recycles
+     * the same event twice.
+     */
+    final void reset() {
+        if (this.previousEvent != null) {
+            this.previousEvent.recycle();
+            this.previousEvent = null;
+        }
+        if (this.currentEvent != null) {
+            this.currentEvent.recycle();
+            this.currentEvent = null;
+        }
+        this.sloppyGesture = false;
+        this.gestureInProgress = false;
+    }
+
+    public final float getCurrentSpan() {
+        // -1 marks the span as not yet computed, and updateState resets it for every event. Spans
+        // of 3 and 4 give a length of 5.
+        if (this.currentSpan == -1.0f) {
+            float f2 = this.currentSpanX;
+            float f3 = this.currentSpanY;
+            this.currentSpan = (float) Math.sqrt((double) ((f2 * f2) + (f3 * f3)));
+        }
+        return this.currentSpan;
+    }
+
+    public final float getPreviousSpan() {
+        if (this.previousSpan == -1.0f) {
+            float f2 = this.previousSpanX;
+            float f3 = this.previousSpanY;
+            this.previousSpan = (float) Math.sqrt((double) ((f2 * f2) + (f3 * f3)));
+        }
+        return this.previousSpan;
+    }
+
+    final void updateState(MotionEvent motionEvent) {
+        if (this.currentEvent != null) {
+            this.currentEvent.recycle();
+        }
+        // The detector keeps its own copy, because the caller's MotionEvent can be recycled after
+        // dispatch. The previous copy is released first.
+        this.currentEvent = MotionEvent.obtain(motionEvent);
+        this.currentSpan = -1.0f;
+        this.previousSpan = -1.0f;
+        this.scaleFactor = -1.0f;
+        // Needs a non-null previousEvent. Both events must carry at least two pointers, or reading
+        // pointer index 1 fails.
+        MotionEvent previous = this.previousEvent;
+        float x = previous.getX(0);
+        float y = previous.getY(0);
+        float x2 = previous.getX(1);
+        float y2 = previous.getY(1);
+        float x3 = motionEvent.getX(0);
+        float y3 = motionEvent.getY(0);
+        float x4 = motionEvent.getX(1);
+        float y4 = motionEvent.getY(1);
+        float spanX = x4 - x3;
+        float spanY = y4 - y3;
+        this.previousSpanX = x2 - x;
+        this.previousSpanY = y2 - y;
+        this.currentSpanX = spanX;
+        this.currentSpanY = spanY;
+        // The focus is the midpoint of the two pointers: x 100 and 300 give focusX 200.
+        this.focusX = (spanX * 0.5f) + x3;
+        this.focusY = (spanY * 0.5f) + y3;
+        // Elapsed milliseconds between the two events' times.
+        this.timeDelta = motionEvent.getEventTime() - previous.getEventTime();
+        // Pressure of both pointers added together, e.g. 0.4 + 0.5 gives 0.9.
+        this.currentPressure = motionEvent.getPressure(0) + motionEvent.getPressure(1);
+        this.previousPressure = previous.getPressure(0) + previous.getPressure(1);
+    }
+}
