@@ -49,11 +49,11 @@ public class Gallery58244 extends SherlockActivity {
 	 */
 	private boolean wallpaperEnabled = !WallpaperSupport.isDisabled();
 	private boolean shareEnabled = true;
-	boolean settingWallpaper = false;
+	boolean wallpaperPending = false;
 	
-	private final BroadcastReceiver wallpaperReceiver = new Gallery58244WallpaperReceiver(this);
+	private final BroadcastReceiver wallpaperReceiver = new Gallery58244WallpaperReceiver(this, (byte) 0);
 	
-	int galleryItemSize = 0;
+	int thumbnailSize = 0;
 	private int numColumns = 0;
 	
 	private static ResourceHelper iconLoader = new ResourceHelper();
@@ -84,17 +84,17 @@ public class Gallery58244 extends SherlockActivity {
 	        // Cells are a third of the shorter screen side, then widened to fill the width
 	        // exactly. Example: 500x800 gives min(166, 266) = 166. 500/166 = 3 columns, but
 	        // 500/166.0 is about 3.01, so it rounds up to 4. Each cell is then 500/4 - 4 = 121 px.
-	        galleryItemSize = Math.min(display.getWidth()/3, display.getHeight()/3); 
-	        numColumns = display.getWidth()/galleryItemSize;
-	        if (numColumns < ((double)display.getWidth()/galleryItemSize) ) {
+	        thumbnailSize = Math.min(display.getWidth()/3, display.getHeight()/3); 
+	        numColumns = display.getWidth()/thumbnailSize;
+	        if (numColumns < ((double)display.getWidth()/thumbnailSize) ) {
 	        	numColumns += 1;
 	        }
 	        // The 4 px taken off each cell leaves room for spacing. With 480x800 there are 3
 	        // columns and cells of 480/3 - 4 = 156 px.
-	        galleryItemSize = display.getWidth()/numColumns -4;
+	        thumbnailSize = display.getWidth()/numColumns -4;
 	        String logBuffer = "onCreate display.getWidth(): " + display.getWidth() +
 	        " display.getHeight(): " + display.getHeight() +
-	        " mGalleryItemSize: " + galleryItemSize + 
+	        " mGalleryItemSize: " + thumbnailSize + 
 	        " mNumGridColumns: " + numColumns;
 	        
 	        adapter = new Gallery58244GridAdapter(this, this);
@@ -110,6 +110,10 @@ public class Gallery58244 extends SherlockActivity {
         AdHelper.init(this);
 		
 		
+	}
+
+	void onWallpaperSet() {
+		wallpaperPending = false;
 	}
 
 	/**
@@ -337,7 +341,14 @@ public class Gallery58244 extends SherlockActivity {
 									// here directly.
 									if (imageFile.exists()) {
 						                ContentValues values = new ContentValues();
-						                values.put(MediaStore.Images.Media.DATA, imagePathStr);
+						                // From Q on, MediaStore refuses a row that names its own
+						                // _data: the row takes the copy's name and folder instead.
+						                if (android.os.Build.VERSION.SDK_INT < android.os.Build.VERSION_CODES.Q) {
+						                	values.put(MediaStore.Images.Media.DATA, imagePathStr);
+						                } else {
+						                	values.put(MediaStore.Images.Media.DISPLAY_NAME, imageFile.getName());
+						                	values.put(MediaStore.Images.Media.RELATIVE_PATH, Environment.DIRECTORY_PICTURES + File.separator + "Sydaro Jokes for WhatsApp");
+						                }
 						                tempImageUri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
 									}
 						        }
@@ -363,12 +374,12 @@ public class Gallery58244 extends SherlockActivity {
 									                    // already true when ACTION_WALLPAPER_CHANGED is
 									                    // broadcast. It is cleared only when the asset
 									                    // cannot be opened or written.
-									                    settingWallpaper = true;
+									                    wallpaperPending = true;
 														InputStream is = this.getResources().getAssets().open(assetPath);
 														WallpaperManager wpm = WallpaperManager.getInstance(this);
 									                   wpm.setStream(is);
 									                } catch (IOException e) {
-									                	settingWallpaper = false;
+									                	wallpaperPending = false;
 									                	Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
 									                }
 												}
@@ -386,12 +397,12 @@ public class Gallery58244 extends SherlockActivity {
 					    if (assetPath != "") {
 					    	try {
 				                // Same flag handling as the fallback in the chooser branch above.
-				                settingWallpaper = true;
+				                wallpaperPending = true;
 								InputStream is = this.getResources().getAssets().open(assetPath);
 								WallpaperManager wpm = WallpaperManager.getInstance(this);
 				                wpm.setStream(is);
 				            } catch (IOException e) {
-				            	settingWallpaper = false;
+				            	wallpaperPending = false;
 				            	Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
 				            }
 					    }

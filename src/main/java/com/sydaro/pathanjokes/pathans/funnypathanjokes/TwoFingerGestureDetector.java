@@ -1,6 +1,7 @@
 package com.sydaro.pathanjokes.pathans.funnypathanjokes;
 
 import android.content.Context;
+import android.util.DisplayMetrics;
 import android.view.MotionEvent;
 import android.view.ViewConfiguration;
 
@@ -46,6 +47,45 @@ public final class TwoFingerGestureDetector {
     // Second pointer's Y shifted by the offset between the event's local and raw Y
     static float getSecondPointerRawY(MotionEvent motionEvent) {
         return motionEvent.getY() - motionEvent.getRawY() + motionEvent.getY(1);
+    }
+
+    /**
+     * A second pointer down starts a gesture unless a pointer lies within edgeSlop of a screen
+     * edge; moves then reach the listener, and a pointer going up or a cancel ends the gesture.
+     * Returns whether the event was used.
+     */
+    public final boolean onTouchEvent(MotionEvent motionEvent) {
+        int action = motionEvent.getActionMasked();
+        if (action == MotionEvent.ACTION_POINTER_DOWN && !this.gestureInProgress) {
+            DisplayMetrics metrics = this.context.getResources().getDisplayMetrics();
+            this.rightSlopEdge = metrics.widthPixels - this.edgeSlop;
+            this.bottomSlopEdge = metrics.heightPixels - this.edgeSlop;
+            this.sloppyGesture = isNearEdge(motionEvent.getRawX(), motionEvent.getRawY())
+                    || isNearEdge(getSecondPointerRawX(motionEvent), getSecondPointerRawY(motionEvent));
+            if (!this.sloppyGesture) {
+                this.previousEvent = MotionEvent.obtain(motionEvent);
+                this.gestureInProgress = true;
+            }
+            return this.gestureInProgress;
+        }
+        if (action == MotionEvent.ACTION_MOVE && this.gestureInProgress) {
+            updateState(motionEvent);
+            if (this.listener.onGesture(this)) {
+                this.previousEvent.recycle();
+                this.previousEvent = MotionEvent.obtain(motionEvent);
+            }
+            return true;
+        }
+        if (action == MotionEvent.ACTION_POINTER_UP || action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
+            boolean used = this.gestureInProgress;
+            reset();
+            return used;
+        }
+        return false;
+    }
+
+    private boolean isNearEdge(float rawX, float rawY) {
+        return rawX < this.edgeSlop || rawY < this.edgeSlop || rawX > this.rightSlopEdge || rawY > this.bottomSlopEdge;
     }
 
     /**
