@@ -174,6 +174,8 @@ public class Gallery58230 extends SherlockActivity {
 			} catch (IOException e) {
 				e.printStackTrace();
 				String logBuffer = "IOException: " + e;
+				tempStorageFile.delete();
+				Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
 			}
 		}
 		return imageUri;
@@ -296,6 +298,9 @@ public class Gallery58230 extends SherlockActivity {
 						                tempImageUri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
 									}
 						        }
+						        if (cursor != null) {
+						        	cursor.close();
+						        }
 						        if (null != tempImageUri) {
 						        	Intent imageAttach = new Intent(Intent.ACTION_ATTACH_DATA);
 						        	imageAttach.setDataAndType(tempImageUri, "image/*");
@@ -314,7 +319,11 @@ public class Gallery58230 extends SherlockActivity {
 									                    wallpaperPending = true;
 														InputStream is = this.getResources().getAssets().open(assetPath);
 														WallpaperManager wpm = WallpaperManager.getInstance(this);
-									                   wpm.setStream(is);
+									                   try {
+									                   	wpm.setStream(is);
+									                   } finally {
+									                   	is.close();
+									                   }
 									                } catch (IOException e) {
 									                	wallpaperPending = false;
 									                	Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
@@ -336,7 +345,11 @@ public class Gallery58230 extends SherlockActivity {
 				                wallpaperPending = true;
 								InputStream is = this.getResources().getAssets().open(assetPath);
 								WallpaperManager wpm = WallpaperManager.getInstance(this);
-				                wpm.setStream(is);
+				                try {
+				                	wpm.setStream(is);
+				                } finally {
+				                	is.close();
+				                }
 				            } catch (IOException e) {
 				            	wallpaperPending = false;
 				            	Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();

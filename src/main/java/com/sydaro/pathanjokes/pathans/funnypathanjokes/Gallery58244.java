@@ -191,9 +191,8 @@ public class Gallery58244 extends SherlockActivity {
 
 		if (null != tempStorageFile) {
 			try {
-				// openFd needs the asset stored uncompressed in the APK. If it throws, the
-				// IOException is only logged, and the Uri is still returned though no file was
-				// written.
+				// openFd needs the asset stored uncompressed in the APK. If it or the copy throws,
+				// the partial copy is deleted and the failure shown; the Uri is still returned.
 				AssetFileDescriptor descriptor = this.getResources().getAssets().openFd(assetPath); 
 				copyStream(descriptor, tempStorageFile);
 				// Asks the media scanner to index the new copy so it shows up in MediaStore and in
@@ -203,6 +202,8 @@ public class Gallery58244 extends SherlockActivity {
 			} catch (IOException e) {
 				e.printStackTrace();
 				String logBuffer = "IOException: " + e;
+				tempStorageFile.delete();
+				Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
 			}
 		}
 		return imageUri;
@@ -352,6 +353,9 @@ public class Gallery58244 extends SherlockActivity {
 						                tempImageUri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
 									}
 						        }
+						        if (cursor != null) {
+						        	cursor.close();
+						        }
 						        if (null != tempImageUri) {
 						        	Intent imageAttach = new Intent(Intent.ACTION_ATTACH_DATA);
 						        	imageAttach.setDataAndType(tempImageUri, "image/*");
@@ -377,7 +381,11 @@ public class Gallery58244 extends SherlockActivity {
 									                    wallpaperPending = true;
 														InputStream is = this.getResources().getAssets().open(assetPath);
 														WallpaperManager wpm = WallpaperManager.getInstance(this);
-									                   wpm.setStream(is);
+									                   try {
+									                   	wpm.setStream(is);
+									                   } finally {
+									                   	is.close();
+									                   }
 									                } catch (IOException e) {
 									                	wallpaperPending = false;
 									                	Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
@@ -400,7 +408,11 @@ public class Gallery58244 extends SherlockActivity {
 				                wallpaperPending = true;
 								InputStream is = this.getResources().getAssets().open(assetPath);
 								WallpaperManager wpm = WallpaperManager.getInstance(this);
-				                wpm.setStream(is);
+				                try {
+				                	wpm.setStream(is);
+				                } finally {
+				                	is.close();
+				                }
 				            } catch (IOException e) {
 				            	wallpaperPending = false;
 				            	Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();

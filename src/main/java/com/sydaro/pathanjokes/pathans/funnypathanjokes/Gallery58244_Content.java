@@ -66,7 +66,11 @@ public class Gallery58244_Content extends SherlockFragmentActivity implements Vi
 			try {
 				wallpaperPending = true;
 				InputStream is = getAssets().open("Gallery58244/gallery_460989_454869_58244/" + files[pager.getCurrentItem()]);
-				WallpaperManager.getInstance(this).setStream(is);
+				try {
+					WallpaperManager.getInstance(this).setStream(is);
+				} finally {
+					is.close();
+				}
 			} catch (IOException e) {
 				wallpaperPending = false;
 				Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
