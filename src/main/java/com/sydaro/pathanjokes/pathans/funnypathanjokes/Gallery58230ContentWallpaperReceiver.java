@@ -24,7 +24,7 @@ final class Gallery58230ContentWallpaperReceiver extends BroadcastReceiver {
         // Acts only while the content screen has a wallpaper request pending; other broadcasts do
         // nothing.
         if (this.content.wallpaperPending) {
-            Toast.makeText(context, R.string.wallpaper_set_successfully, 1).show();
+            Toast.makeText(context, R.string.wallpaper_set_successfully, Toast.LENGTH_LONG).show();
             this.content.onWallpaperSet();
         }
     }

@@ -18,7 +18,7 @@ final class Gallery58230ItemClickListener implements AdapterView.OnItemClickList
             // string.
             Class cls = Class.forName("com.sydaro.pathanjokes.pathans.funnypathanjokes.Gallery58230_Content");
             Intent intent = new Intent(this.gallery, cls);
-            intent.addFlags(67108864);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.putExtra("index_position", i);
             ActivityLauncher.startActivity(this.gallery, intent);
         } catch (ClassNotFoundException e) {

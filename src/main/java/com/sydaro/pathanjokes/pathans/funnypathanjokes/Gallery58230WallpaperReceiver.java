@@ -24,7 +24,7 @@ final class Gallery58230WallpaperReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         // Broadcasts that arrive while no wallpaper request is pending are ignored.
         if (this.gallery.wallpaperPending) {
-            Toast.makeText(context, R.string.wallpaper_set_successfully, 1).show();
+            Toast.makeText(context, R.string.wallpaper_set_successfully, Toast.LENGTH_LONG).show();
             this.gallery.onWallpaperSet();
         }
     }

@@ -24,7 +24,7 @@ final class Gallery58233ContentWallpaperReceiver extends BroadcastReceiver {
         // Only reacts while a wallpaper request is pending on the content screen. Any other
         // broadcast is ignored.
         if (this.content.wallpaperPending) {
-            Toast.makeText(context, R.string.wallpaper_set_successfully, 1).show();
+            Toast.makeText(context, R.string.wallpaper_set_successfully, Toast.LENGTH_LONG).show();
             this.content.onWallpaperSet();
         }
     }

@@ -23,7 +23,7 @@ final class Gallery58233WallpaperReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         // Broadcasts received while no wallpaper request is pending are ignored.
         if (this.gallery.wallpaperPending) {
-            Toast.makeText(context, R.string.wallpaper_set_successfully, 1).show();
+            Toast.makeText(context, R.string.wallpaper_set_successfully, Toast.LENGTH_LONG).show();
             this.gallery.onWallpaperSet();
         }
     }

@@ -17,7 +17,7 @@ final class Gallery58244ItemClickListener implements AdapterView.OnItemClickList
             // Resolved by name, so this string must follow any rename of the content class.
             Class cls = Class.forName("com.sydaro.pathanjokes.pathans.funnypathanjokes.Gallery58244_Content");
             Intent intent = new Intent(this.gallery, cls);
-            intent.addFlags(67108864);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.putExtra("index_position", i);
             ActivityLauncher.startActivity(this.gallery, intent);
         } catch (ClassNotFoundException e) {

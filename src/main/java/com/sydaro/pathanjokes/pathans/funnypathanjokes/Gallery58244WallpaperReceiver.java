@@ -23,7 +23,7 @@ final class Gallery58244WallpaperReceiver extends BroadcastReceiver {
     public final void onReceive(Context context, Intent intent) {
         // Does nothing unless a wallpaper request is pending.
         if (this.gallery.wallpaperPending) {
-            Toast.makeText(context, R.string.wallpaper_set_successfully, 1).show();
+            Toast.makeText(context, R.string.wallpaper_set_successfully, Toast.LENGTH_LONG).show();
             this.gallery.onWallpaperSet();
         }
     }
