@@ -11,12 +11,8 @@ final class Gallery58230ContentWallpaperReceiver extends BroadcastReceiver {
     /**
      * Holds the content screen, whose pending flag and callback this receiver uses.
      */
-    private Gallery58230ContentWallpaperReceiver(Gallery58230_Content gallery58230_Content) {
+    Gallery58230ContentWallpaperReceiver(Gallery58230_Content gallery58230_Content) {
         this.content = gallery58230_Content;
-    }
-
-    Gallery58230ContentWallpaperReceiver(Gallery58230_Content gallery58230_Content, byte b) {
-        this(gallery58230_Content);
     }
 
     @Override

@@ -8,16 +8,8 @@ import android.widget.Toast;
 final class Gallery58230WallpaperReceiver extends BroadcastReceiver {
     final Gallery58230 gallery;
 
-    private Gallery58230WallpaperReceiver(Gallery58230 gallery58230) {
+    Gallery58230WallpaperReceiver(Gallery58230 gallery58230) {
         this.gallery = gallery58230;
-    }
-
-    /**
-     * The byte argument is unused; it only provides a package-visible route to the private
-     * constructor.
-     */
-    Gallery58230WallpaperReceiver(Gallery58230 gallery58230, byte b) {
-        this(gallery58230);
     }
 
     @Override

@@ -22,7 +22,7 @@ public class Gallery58230_Content extends SherlockFragmentActivity implements Vi
 	int viewerMode = 0;
 	boolean wallpaperPending = false;
 
-	private final BroadcastReceiver wallpaperReceiver = new Gallery58230ContentWallpaperReceiver(this, (byte) 0);
+	private final BroadcastReceiver wallpaperReceiver = new Gallery58230ContentWallpaperReceiver(this);
 
 	Gallery58230PagerAdapter adapter;
 	ViewPager pager;

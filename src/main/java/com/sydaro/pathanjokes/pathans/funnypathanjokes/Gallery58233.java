@@ -47,7 +47,7 @@ public class Gallery58233 extends SherlockActivity {
 	private boolean shareEnabled = true;
 	boolean wallpaperPending = false;
 	
-	private final BroadcastReceiver wallpaperReceiver = new Gallery58233WallpaperReceiver(this, (byte) 0);
+	private final BroadcastReceiver wallpaperReceiver = new Gallery58233WallpaperReceiver(this);
 	
 	int thumbnailSize = 0;
 	private int numColumns = 0;

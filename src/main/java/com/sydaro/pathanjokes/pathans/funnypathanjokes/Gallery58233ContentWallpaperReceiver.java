@@ -11,12 +11,8 @@ final class Gallery58233ContentWallpaperReceiver extends BroadcastReceiver {
     /**
      * Keeps the content screen whose wallpaper state this receiver checks.
      */
-    private Gallery58233ContentWallpaperReceiver(Gallery58233_Content gallery58233_Content) {
+    Gallery58233ContentWallpaperReceiver(Gallery58233_Content gallery58233_Content) {
         this.content = gallery58233_Content;
-    }
-
-    Gallery58233ContentWallpaperReceiver(Gallery58233_Content gallery58233_Content, byte b) {
-        this(gallery58233_Content);
     }
 
     @Override

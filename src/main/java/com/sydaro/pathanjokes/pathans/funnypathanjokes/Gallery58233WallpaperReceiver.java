@@ -8,15 +8,8 @@ import android.widget.Toast;
 final class Gallery58233WallpaperReceiver extends BroadcastReceiver {
     final Gallery58233 gallery;
 
-    private Gallery58233WallpaperReceiver(Gallery58233 gallery58233) {
+    Gallery58233WallpaperReceiver(Gallery58233 gallery58233) {
         this.gallery = gallery58233;
-    }
-
-    /**
-     * The byte argument is unused and only exposes the private constructor within the package.
-     */
-    Gallery58233WallpaperReceiver(Gallery58233 gallery58233, byte b) {
-        this(gallery58233);
     }
 
     @Override

@@ -22,7 +22,7 @@ public class Gallery58233_Content extends SherlockFragmentActivity implements Vi
 	int viewerMode = 0;
 	boolean wallpaperPending = false;
 
-	private final BroadcastReceiver wallpaperReceiver = new Gallery58233ContentWallpaperReceiver(this, (byte) 0);
+	private final BroadcastReceiver wallpaperReceiver = new Gallery58233ContentWallpaperReceiver(this);
 
 	Gallery58233PagerAdapter adapter;
 	ViewPager pager;

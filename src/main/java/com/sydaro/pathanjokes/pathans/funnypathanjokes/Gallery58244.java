@@ -51,7 +51,7 @@ public class Gallery58244 extends SherlockActivity {
 	private boolean shareEnabled = true;
 	boolean wallpaperPending = false;
 	
-	private final BroadcastReceiver wallpaperReceiver = new Gallery58244WallpaperReceiver(this, (byte) 0);
+	private final BroadcastReceiver wallpaperReceiver = new Gallery58244WallpaperReceiver(this);
 	
 	int thumbnailSize = 0;
 	private int numColumns = 0;

@@ -11,12 +11,8 @@ final class Gallery58244ContentWallpaperReceiver extends BroadcastReceiver {
     /**
      * Keeps the content screen whose wallpaper state this receiver checks.
      */
-    private Gallery58244ContentWallpaperReceiver(Gallery58244_Content gallery58244_Content) {
+    Gallery58244ContentWallpaperReceiver(Gallery58244_Content gallery58244_Content) {
         this.content = gallery58244_Content;
-    }
-
-    Gallery58244ContentWallpaperReceiver(Gallery58244_Content gallery58244_Content, byte b) {
-        this(gallery58244_Content);
     }
 
     @Override

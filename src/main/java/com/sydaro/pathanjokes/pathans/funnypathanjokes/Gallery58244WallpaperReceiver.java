@@ -8,15 +8,8 @@ import android.widget.Toast;
 final class Gallery58244WallpaperReceiver extends BroadcastReceiver {
     final Gallery58244 gallery;
 
-    private Gallery58244WallpaperReceiver(Gallery58244 gallery58244) {
+    Gallery58244WallpaperReceiver(Gallery58244 gallery58244) {
         this.gallery = gallery58244;
-    }
-
-    /**
-     * The unused byte argument only gives package access to the private constructor.
-     */
-    Gallery58244WallpaperReceiver(Gallery58244 gallery58244, byte b) {
-        this(gallery58244);
     }
 
     @Override

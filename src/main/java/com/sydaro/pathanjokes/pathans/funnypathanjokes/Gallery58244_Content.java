@@ -22,7 +22,7 @@ public class Gallery58244_Content extends SherlockFragmentActivity implements Vi
 	int viewerMode = 0;
 	boolean wallpaperPending = false;
 
-	private final BroadcastReceiver wallpaperReceiver = new Gallery58244ContentWallpaperReceiver(this, (byte) 0);
+	private final BroadcastReceiver wallpaperReceiver = new Gallery58244ContentWallpaperReceiver(this);
 
 	Gallery58244PagerAdapter adapter;
 	ViewPager pager;
