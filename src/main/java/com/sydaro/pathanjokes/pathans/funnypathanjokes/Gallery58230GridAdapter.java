@@ -35,7 +35,7 @@ public final class Gallery58230GridAdapter extends BaseAdapter {
 
     @Override // android.widget.Adapter
     public final long getItemId(int i) {
-        return (long) i;
+        return i;
     }
 
     @Override // android.widget.Adapter
@@ -70,7 +70,7 @@ public final class Gallery58230GridAdapter extends BaseAdapter {
             }
             if (itemView != null) {
                 Gallery58230ThumbnailHolder holder = (Gallery58230ThumbnailHolder) itemView.getTag();
-                if (!(holder == null || holder.thumbnail == null)) {
+                if (holder != null && holder.thumbnail != null) {
                     // File names are relative to this gallery's folder; entry "a.jpg" is loaded
                     // from that folder plus "/a.jpg".
                     String str = "Gallery58230/gallery_460989_454869_58230/" + this.indexFiles[i];

@@ -12,11 +12,11 @@ final class Gallery58230ItemClickListener implements AdapterView.OnItemClickList
     }
 
     @Override // android.widget.AdapterView.OnItemClickListener
-    public final void onItemClick(AdapterView adapterView, View view, int i, long id) {
+    public final void onItemClick(AdapterView<?> adapterView, View view, int i, long id) {
         try {
             // The class is looked up by name, so renaming the content class means changing this
             // string.
-            Class cls = Class.forName("com.sydaro.pathanjokes.pathans.funnypathanjokes.Gallery58230_Content");
+            Class<?> cls = Class.forName("com.sydaro.pathanjokes.pathans.funnypathanjokes.Gallery58230_Content");
             Intent intent = new Intent(this.gallery, cls);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.putExtra("index_position", i);

@@ -20,7 +20,7 @@ public final class Gallery58230PagerAdapter extends FragmentStatePagerAdapter {
      * Holds weak references keyed by page position, so this map never keeps a destroyed fragment
      * alive.
      */
-    private Map fragments = new HashMap();
+    private Map<Integer, WeakReference<Fragment>> fragments = new HashMap<>();
 
     public Gallery58230PagerAdapter(Gallery58230_Content gallery58230_Content, FragmentManager fragmentManager) {
         super(fragmentManager);
@@ -32,9 +32,9 @@ public final class Gallery58230PagerAdapter extends FragmentStatePagerAdapter {
      * collected.
      */
     public final Fragment getFragmentAt(int i) {
-        WeakReference weakReference = (WeakReference) this.fragments.get(Integer.valueOf(i));
+        WeakReference<Fragment> weakReference = this.fragments.get(i);
         if (weakReference != null) {
-            return (Fragment) weakReference.get();
+            return weakReference.get();
         }
         return null;
     }
@@ -44,7 +44,7 @@ public final class Gallery58230PagerAdapter extends FragmentStatePagerAdapter {
         super.destroyItem(viewGroup, i, obj);
         // After the superclass removes the page, clearing its reference makes getFragmentAt return
         // null for that position. The map entry itself remains.
-        WeakReference weakReference = (WeakReference) this.fragments.get(Integer.valueOf(i));
+        WeakReference<Fragment> weakReference = this.fragments.get(i);
         if (weakReference != null) {
             weakReference.clear();
         }
@@ -64,7 +64,7 @@ public final class Gallery58230PagerAdapter extends FragmentStatePagerAdapter {
             String[] files = resources.getStringArray(R.array.Gallery58230_photo_files);
             String[] titles = resources.getStringArray(R.array.Gallery58230_photo_titles);
             String[] captions = resources.getStringArray(R.array.Gallery58230_photo_captions);
-            if (!(files == null || titles == null || captions == null)) {
+            if (files != null && titles != null && captions != null) {
                 // The current visible and viewerMode values are read at the moment each page is
                 // created.
                 return PhotoViewerFragment.newInstance("Gallery58230/gallery_460989_454869_58230/" + files[i], titles[i], captions[i], this.content.visible, this.content.viewerMode);
@@ -75,17 +75,16 @@ public final class Gallery58230PagerAdapter extends FragmentStatePagerAdapter {
 
     @Override // android.support.v4.app.FragmentStatePagerAdapter, android.support.v4.view.PagerAdapter
     public final Object instantiateItem(ViewGroup viewGroup, int i) {
-        String message = "instantiateItem: pos " + i + " visible: " + this.content.visible;
         Object instantiateItem = super.instantiateItem(viewGroup, i);
         // The cast assumes getItem only produces PhotoViewerFragment pages. Any older reference
         // for this position is cleared before it is replaced.
         if (instantiateItem != null) {
             PhotoViewerFragment photoViewerFragment = (PhotoViewerFragment) instantiateItem;
-            WeakReference weakReference = (WeakReference) this.fragments.get(Integer.valueOf(i));
+            WeakReference<Fragment> weakReference = this.fragments.get(i);
             if (weakReference != null) {
                 weakReference.clear();
             }
-            this.fragments.put(Integer.valueOf(i), new WeakReference(photoViewerFragment));
+            this.fragments.put(i, new WeakReference<Fragment>(photoViewerFragment));
         }
         return instantiateItem;
     }

@@ -80,10 +80,6 @@ public class Gallery58233 extends SherlockActivity {
 	        	numColumns += 1;
 	        }
 	        thumbnailSize = display.getWidth()/numColumns -4;
-	        String logBuffer = "onCreate display.getWidth(): " + display.getWidth() +
-	        " display.getHeight(): " + display.getHeight() +
-	        " mGalleryItemSize: " + thumbnailSize + 
-	        " mNumGridColumns: " + numColumns;
 	        
 	        adapter = new Gallery58233GridAdapter(this, this);
             gallery.setNumColumns(numColumns);
@@ -173,7 +169,6 @@ public class Gallery58233 extends SherlockActivity {
 				this.sendBroadcast(intent);
 			} catch (IOException e) {
 				e.printStackTrace();
-				String logBuffer = "IOException: " + e;
 				tempStorageFile.delete();
 				Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
 			}
@@ -266,7 +261,7 @@ public class Gallery58233 extends SherlockActivity {
 			int itemType = item.getGroupId();
 			switch (itemType) {
 			case Menu.FIRST:
-				if (wallpaperEnabled && wallpaperEnabled) {
+				if (wallpaperEnabled) {
 					if ((android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.GINGERBREAD) ||
 						FeatureGate.isEnabled()) {
 						if (wallpaperEnabled) {
@@ -331,7 +326,6 @@ public class Gallery58233 extends SherlockActivity {
 												}
 												
 											} catch (NullPointerException nullPointer) {
-												String logBuff = "NullPointerException: " + nullPointer;
 											}
 										}
 									}
@@ -370,7 +364,6 @@ public class Gallery58233 extends SherlockActivity {
 					   	String assetPath = getAssetPath(itemId);
 					   	if (assetPath != "") {
 					   		Uri imageUriToShare = Uri.parse("content://com.sydaro.pathanjokes.pathans.funnypathanjokes.provider.FileAssetProvider/" + assetPath);
-					   		String logBuff = "URI to image: " + imageUriToShare;
 					   		sharingIntent.putExtra(Intent.EXTRA_STREAM, imageUriToShare);
 					   		chooserIntent = Intent.createChooser(sharingIntent, getString(R.string.share_using));
 					   	}

@@ -34,7 +34,7 @@ public final class Gallery58233GridAdapter extends BaseAdapter {
 
     @Override // android.widget.Adapter
     public final long getItemId(int i) {
-        return (long) i;
+        return i;
     }
 
     @Override // android.widget.Adapter
@@ -69,7 +69,7 @@ public final class Gallery58233GridAdapter extends BaseAdapter {
             }
             if (itemView != null) {
                 Gallery58233ThumbnailHolder holder = (Gallery58233ThumbnailHolder) itemView.getTag();
-                if (!(holder == null || holder.thumbnail == null)) {
+                if (holder != null && holder.thumbnail != null) {
                     // Entry "a.jpg" resolves to this gallery's folder plus "/a.jpg".
                     String str = "Gallery58233/gallery_460989_454869_58233/" + this.indexFiles[i];
                     ImageLoadRequest imageLoadRequest = new ImageLoadRequest(holder.thumbnail, str);

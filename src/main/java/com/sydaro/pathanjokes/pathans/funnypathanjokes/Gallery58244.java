@@ -92,10 +92,6 @@ public class Gallery58244 extends SherlockActivity {
 	        // The 4 px taken off each cell leaves room for spacing. With 480x800 there are 3
 	        // columns and cells of 480/3 - 4 = 156 px.
 	        thumbnailSize = display.getWidth()/numColumns -4;
-	        String logBuffer = "onCreate display.getWidth(): " + display.getWidth() +
-	        " display.getHeight(): " + display.getHeight() +
-	        " mGalleryItemSize: " + thumbnailSize + 
-	        " mNumGridColumns: " + numColumns;
 	        
 	        adapter = new Gallery58244GridAdapter(this, this);
             gallery.setNumColumns(numColumns);
@@ -201,7 +197,6 @@ public class Gallery58244 extends SherlockActivity {
 				this.sendBroadcast(intent);
 			} catch (IOException e) {
 				e.printStackTrace();
-				String logBuffer = "IOException: " + e;
 				tempStorageFile.delete();
 				Toast.makeText(this, R.string.failed_to_set_wallpaper, Toast.LENGTH_LONG).show();
 			}
@@ -311,7 +306,7 @@ public class Gallery58244 extends SherlockActivity {
 			int itemType = item.getGroupId();
 			switch (itemType) {
 			case Menu.FIRST:
-				if (wallpaperEnabled && wallpaperEnabled) {
+				if (wallpaperEnabled) {
 					// Gingerbread and later, or an enabled FeatureGate, hand the image to a "set
 					// as" chooser. Older builds write the wallpaper straight from the asset
 					// stream.
@@ -393,7 +388,6 @@ public class Gallery58244 extends SherlockActivity {
 												}
 												
 											} catch (NullPointerException nullPointer) {
-												String logBuff = "NullPointerException: " + nullPointer;
 											}
 										}
 									}
@@ -436,7 +430,6 @@ public class Gallery58244 extends SherlockActivity {
 					   		// Sharing sends a content Uri built from the asset path to the app's
 					   		// FileAssetProvider. Nothing is copied to external storage.
 					   		Uri imageUriToShare = Uri.parse("content://com.sydaro.pathanjokes.pathans.funnypathanjokes.provider.FileAssetProvider/" + assetPath);
-					   		String logBuff = "URI to image: " + imageUriToShare;
 					   		sharingIntent.putExtra(Intent.EXTRA_STREAM, imageUriToShare);
 					   		chooserIntent = Intent.createChooser(sharingIntent, getString(R.string.share_using));
 					   	}

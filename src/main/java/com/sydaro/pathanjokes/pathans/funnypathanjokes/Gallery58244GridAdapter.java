@@ -34,7 +34,7 @@ public final class Gallery58244GridAdapter extends BaseAdapter {
 
     @Override // android.widget.Adapter
     public final long getItemId(int i) {
-        return (long) i;
+        return i;
     }
 
     @Override // android.widget.Adapter
@@ -69,7 +69,7 @@ public final class Gallery58244GridAdapter extends BaseAdapter {
             }
             if (itemView != null) {
                 Gallery58244ThumbnailHolder holder = (Gallery58244ThumbnailHolder) itemView.getTag();
-                if (!(holder == null || holder.thumbnail == null)) {
+                if (holder != null && holder.thumbnail != null) {
                     // Entry "a.jpg" is loaded from this gallery's folder plus "/a.jpg".
                     String str = "Gallery58244/gallery_460989_454869_58244/" + this.indexFiles[i];
                     ImageLoadRequest imageLoadRequest = new ImageLoadRequest(holder.thumbnail, str);

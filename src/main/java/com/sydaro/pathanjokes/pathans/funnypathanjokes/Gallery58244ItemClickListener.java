@@ -12,10 +12,10 @@ final class Gallery58244ItemClickListener implements AdapterView.OnItemClickList
     }
 
     @Override // android.widget.AdapterView.OnItemClickListener
-    public final void onItemClick(AdapterView adapterView, View view, int i, long id) {
+    public final void onItemClick(AdapterView<?> adapterView, View view, int i, long id) {
         try {
             // Resolved by name, so this string must follow any rename of the content class.
-            Class cls = Class.forName("com.sydaro.pathanjokes.pathans.funnypathanjokes.Gallery58244_Content");
+            Class<?> cls = Class.forName("com.sydaro.pathanjokes.pathans.funnypathanjokes.Gallery58244_Content");
             Intent intent = new Intent(this.gallery, cls);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             intent.putExtra("index_position", i);

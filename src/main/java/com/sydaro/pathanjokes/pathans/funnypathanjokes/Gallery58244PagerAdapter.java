@@ -18,7 +18,7 @@ public final class Gallery58244PagerAdapter extends FragmentStatePagerAdapter {
     /**
      * Weak references by position, so destroyed fragments are never held by this map.
      */
-    private Map fragments = new HashMap();
+    private Map<Integer, WeakReference<Fragment>> fragments = new HashMap<>();
 
     public Gallery58244PagerAdapter(Gallery58244_Content gallery58244_Content, FragmentManager fragmentManager) {
         super(fragmentManager);
@@ -29,9 +29,9 @@ public final class Gallery58244PagerAdapter extends FragmentStatePagerAdapter {
      * Returns null for a page that was never created, destroyed, or collected.
      */
     public final Fragment getFragmentAt(int i) {
-        WeakReference weakReference = (WeakReference) this.fragments.get(Integer.valueOf(i));
+        WeakReference<Fragment> weakReference = this.fragments.get(i);
         if (weakReference != null) {
-            return (Fragment) weakReference.get();
+            return weakReference.get();
         }
         return null;
     }
@@ -41,7 +41,7 @@ public final class Gallery58244PagerAdapter extends FragmentStatePagerAdapter {
         super.destroyItem(viewGroup, i, obj);
         // Clearing after the superclass removal makes getFragmentAt return null here. The map
         // entry is kept.
-        WeakReference weakReference = (WeakReference) this.fragments.get(Integer.valueOf(i));
+        WeakReference<Fragment> weakReference = this.fragments.get(i);
         if (weakReference != null) {
             weakReference.clear();
         }
@@ -60,7 +60,7 @@ public final class Gallery58244PagerAdapter extends FragmentStatePagerAdapter {
             String[] files = resources.getStringArray(R.array.Gallery58244_photo_files);
             String[] titles = resources.getStringArray(R.array.Gallery58244_photo_titles);
             String[] captions = resources.getStringArray(R.array.Gallery58244_photo_captions);
-            if (!(files == null || titles == null || captions == null)) {
+            if (files != null && titles != null && captions != null) {
                 // The visible and viewerMode values are read when each page is built.
                 return PhotoViewerFragment.newInstance("Gallery58244/gallery_460989_454869_58244/" + files[i], titles[i], captions[i], this.content.visible, this.content.viewerMode);
             }
@@ -70,17 +70,16 @@ public final class Gallery58244PagerAdapter extends FragmentStatePagerAdapter {
 
     @Override // android.support.v4.app.FragmentStatePagerAdapter, android.support.v4.view.PagerAdapter
     public final Object instantiateItem(ViewGroup viewGroup, int i) {
-        String message = "instantiateItem: pos " + i + " visible: " + this.content.visible;
         Object instantiateItem = super.instantiateItem(viewGroup, i);
         // Assumes every page is a PhotoViewerFragment. A stale reference for the position is
         // cleared before the new one is stored.
         if (instantiateItem != null) {
             PhotoViewerFragment photoViewerFragment = (PhotoViewerFragment) instantiateItem;
-            WeakReference weakReference = (WeakReference) this.fragments.get(Integer.valueOf(i));
+            WeakReference<Fragment> weakReference = this.fragments.get(i);
             if (weakReference != null) {
                 weakReference.clear();
             }
-            this.fragments.put(Integer.valueOf(i), new WeakReference(photoViewerFragment));
+            this.fragments.put(i, new WeakReference<Fragment>(photoViewerFragment));
         }
         return instantiateItem;
     }

@@ -36,7 +36,7 @@ public final class TwoFingerGestureDetector {
         ViewConfiguration configuration = ViewConfiguration.get(context);
         this.context = context;
         this.listener = gestureListener;
-        this.edgeSlop = (float) configuration.getScaledEdgeSlop();
+        this.edgeSlop = configuration.getScaledEdgeSlop();
     }
 
     // Second pointer's X shifted by the offset between the event's local and raw X
@@ -109,18 +109,14 @@ public final class TwoFingerGestureDetector {
         // -1 marks the span as not yet computed, and updateState resets it for every event. Spans
         // of 3 and 4 give a length of 5.
         if (this.currentSpan == -1.0f) {
-            float f2 = this.currentSpanX;
-            float f3 = this.currentSpanY;
-            this.currentSpan = (float) Math.sqrt((double) ((f2 * f2) + (f3 * f3)));
+            this.currentSpan = (float) Math.sqrt((this.currentSpanX * this.currentSpanX) + (this.currentSpanY * this.currentSpanY));
         }
         return this.currentSpan;
     }
 
     public final float getPreviousSpan() {
         if (this.previousSpan == -1.0f) {
-            float f2 = this.previousSpanX;
-            float f3 = this.previousSpanY;
-            this.previousSpan = (float) Math.sqrt((double) ((f2 * f2) + (f3 * f3)));
+            this.previousSpan = (float) Math.sqrt((this.previousSpanX * this.previousSpanX) + (this.previousSpanY * this.previousSpanY));
         }
         return this.previousSpan;
     }
