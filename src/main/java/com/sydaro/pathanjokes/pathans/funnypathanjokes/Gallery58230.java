@@ -71,8 +71,8 @@ public class Gallery58230 extends SherlockActivity {
 			ActionBarHelper.setupActionBar(actionBar, false, iconLoader.getDrawable(this, "list"));
 			ActionBarHelper.applyTheme(this, actionBar, themeId);
 		}
-		GridView gallery = (GridView) findViewById(R.id.gridview);
-        if (gallery != null) {
+		GridView gridView = (GridView) findViewById(R.id.gridview);
+        if (gridView != null) {
 	        Display display = ((WindowManager) this.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
 	        thumbnailSize = Math.min(display.getWidth()/3, display.getHeight()/3); 
 	        numColumns = display.getWidth()/thumbnailSize;
@@ -82,12 +82,12 @@ public class Gallery58230 extends SherlockActivity {
 	        thumbnailSize = display.getWidth()/numColumns -4;
 	        
 	        adapter = new Gallery58230GridAdapter(this, this);
-            gallery.setNumColumns(numColumns);
-            gallery.setAdapter(adapter);
+            gridView.setNumColumns(numColumns);
+            gridView.setAdapter(adapter);
             if (wallpaperEnabled || shareEnabled) {
-            	registerForContextMenu(gallery);
+            	registerForContextMenu(gridView);
             }
-            gallery.setOnItemClickListener(new Gallery58230ItemClickListener(this));
+            gridView.setOnItemClickListener(new Gallery58230ItemClickListener(this));
         }
         LifecycleHelper.onCreate(this, (LinearLayout) findViewById(R.id.contentLayout));
         AdHelper.init(this);
@@ -99,7 +99,7 @@ public class Gallery58230 extends SherlockActivity {
 		wallpaperPending = false;
 	}
 
-	private Uri copyAssetToStorage(int itemId, boolean checkDefaultFirst) {
+	private Uri copyAssetToStorage(int itemId, boolean useWallpaperName) {
 		File tempStorageFile = null;
 		String assetPath = getAssetPath(itemId);
 		String profileNameStr = null;
@@ -111,7 +111,7 @@ public class Gallery58230 extends SherlockActivity {
 				String lastPathSegment = assetUri.getLastPathSegment();
 				int extPos = lastPathSegment.lastIndexOf(".");
 				assetExtension = lastPathSegment.substring(extPos);
-				if (checkDefaultFirst) {
+				if (useWallpaperName) {
 					if (null != lastPathSegment && !"".equals(lastPathSegment)) {
 						extPos = lastPathSegment.lastIndexOf(".");
 						assetExtension = lastPathSegment.substring(extPos);

@@ -73,12 +73,12 @@ public final class Gallery58230GridAdapter extends BaseAdapter {
                 if (holder != null && holder.thumbnail != null) {
                     // File names are relative to this gallery's folder; entry "a.jpg" is loaded
                     // from that folder plus "/a.jpg".
-                    String str = "Gallery58230/gallery_460989_454869_58230/" + this.indexFiles[i];
-                    ImageLoadRequest imageLoadRequest = new ImageLoadRequest(holder.thumbnail, str);
+                    String assetPath = "Gallery58230/gallery_460989_454869_58230/" + this.indexFiles[i];
+                    ImageLoadRequest imageLoadRequest = new ImageLoadRequest(holder.thumbnail, assetPath);
                     // The path stays as the thumbnail's tag while the load is outstanding. It is
                     // cleared only when a drawable comes back at once.
-                    holder.thumbnail.setTag(str);
-                    BitmapDrawable drawable = this.imageLoader.loadDrawable(str, imageLoadRequest);
+                    holder.thumbnail.setTag(assetPath);
+                    BitmapDrawable drawable = this.imageLoader.loadDrawable(assetPath, imageLoadRequest);
                     if (drawable != null) {
                         holder.thumbnail.setImageDrawable(drawable);
                         holder.thumbnail.setTag(null);

@@ -71,12 +71,12 @@ public final class Gallery58233GridAdapter extends BaseAdapter {
                 Gallery58233ThumbnailHolder holder = (Gallery58233ThumbnailHolder) itemView.getTag();
                 if (holder != null && holder.thumbnail != null) {
                     // Entry "a.jpg" resolves to this gallery's folder plus "/a.jpg".
-                    String str = "Gallery58233/gallery_460989_454869_58233/" + this.indexFiles[i];
-                    ImageLoadRequest imageLoadRequest = new ImageLoadRequest(holder.thumbnail, str);
+                    String assetPath = "Gallery58233/gallery_460989_454869_58233/" + this.indexFiles[i];
+                    ImageLoadRequest imageLoadRequest = new ImageLoadRequest(holder.thumbnail, assetPath);
                     // The tag keeps the path while the load is outstanding and is cleared when a
                     // drawable is returned immediately.
-                    holder.thumbnail.setTag(str);
-                    BitmapDrawable drawable = this.imageLoader.loadDrawable(str, imageLoadRequest);
+                    holder.thumbnail.setTag(assetPath);
+                    BitmapDrawable drawable = this.imageLoader.loadDrawable(assetPath, imageLoadRequest);
                     if (drawable != null) {
                         holder.thumbnail.setImageDrawable(drawable);
                         holder.thumbnail.setTag(null);

@@ -78,8 +78,8 @@ public class Gallery58244 extends SherlockActivity {
 			ActionBarHelper.setupActionBar(actionBar, false, iconLoader.getDrawable(this, "list"));
 			ActionBarHelper.applyTheme(this, actionBar, themeId);
 		}
-		GridView gallery = (GridView) findViewById(R.id.gridview);
-        if (gallery != null) {
+		GridView gridView = (GridView) findViewById(R.id.gridview);
+        if (gridView != null) {
 	        Display display = ((WindowManager) this.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay();
 	        // Cells are a third of the shorter screen side, then widened to fill the width
 	        // exactly. Example: 500x800 gives min(166, 266) = 166. 500/166 = 3 columns, but
@@ -94,13 +94,13 @@ public class Gallery58244 extends SherlockActivity {
 	        thumbnailSize = display.getWidth()/numColumns -4;
 	        
 	        adapter = new Gallery58244GridAdapter(this, this);
-            gallery.setNumColumns(numColumns);
-            gallery.setAdapter(adapter);
+            gridView.setNumColumns(numColumns);
+            gridView.setAdapter(adapter);
             // The long-press menu is offered only when at least one of its actions is enabled.
             if (wallpaperEnabled || shareEnabled) {
-            	registerForContextMenu(gallery);
+            	registerForContextMenu(gridView);
             }
-            gallery.setOnItemClickListener(new Gallery58244ItemClickListener(this));
+            gridView.setOnItemClickListener(new Gallery58244ItemClickListener(this));
         }
         LifecycleHelper.onCreate(this, (LinearLayout) findViewById(R.id.contentLayout));
         AdHelper.init(this);
@@ -116,10 +116,10 @@ public class Gallery58244 extends SherlockActivity {
 	 * Copy an asset file to a location on external storage. Returns the Uri of the copied
 	 * file. Copies to DIRECTORY_PICTURES/Sydaro Jokes for WhatsApp.
 	 * @param itemId Position of the photo in the gallery.
-	 * @param checkDefaultFirst Whether to save the copy under the name "wallpaper".
+	 * @param useWallpaperName Whether to save the copy under the name "wallpaper".
 	 * @return A file Uri, or null if there is no asset.
 	 */
-	private Uri copyAssetToStorage(int itemId, boolean checkDefaultFirst) {
+	private Uri copyAssetToStorage(int itemId, boolean useWallpaperName) {
 		File tempStorageFile = null;
 		String assetPath = getAssetPath(itemId);
 		String profileNameStr = null;
@@ -133,7 +133,7 @@ public class Gallery58244 extends SherlockActivity {
 				String lastPathSegment = assetUri.getLastPathSegment();
 				int extPos = lastPathSegment.lastIndexOf(".");
 				assetExtension = lastPathSegment.substring(extPos);
-				if (checkDefaultFirst) {
+				if (useWallpaperName) {
 					if (null != lastPathSegment && !"".equals(lastPathSegment)) {
 						extPos = lastPathSegment.lastIndexOf(".");
 						assetExtension = lastPathSegment.substring(extPos);

@@ -71,12 +71,12 @@ public final class Gallery58244GridAdapter extends BaseAdapter {
                 Gallery58244ThumbnailHolder holder = (Gallery58244ThumbnailHolder) itemView.getTag();
                 if (holder != null && holder.thumbnail != null) {
                     // Entry "a.jpg" is loaded from this gallery's folder plus "/a.jpg".
-                    String str = "Gallery58244/gallery_460989_454869_58244/" + this.indexFiles[i];
-                    ImageLoadRequest imageLoadRequest = new ImageLoadRequest(holder.thumbnail, str);
+                    String assetPath = "Gallery58244/gallery_460989_454869_58244/" + this.indexFiles[i];
+                    ImageLoadRequest imageLoadRequest = new ImageLoadRequest(holder.thumbnail, assetPath);
                     // The path stays as the tag until a drawable is returned immediately, which
                     // clears it.
-                    holder.thumbnail.setTag(str);
-                    BitmapDrawable drawable = this.imageLoader.loadDrawable(str, imageLoadRequest);
+                    holder.thumbnail.setTag(assetPath);
+                    BitmapDrawable drawable = this.imageLoader.loadDrawable(assetPath, imageLoadRequest);
                     if (drawable != null) {
                         holder.thumbnail.setImageDrawable(drawable);
                         holder.thumbnail.setTag(null);

@@ -134,23 +134,23 @@ public final class TwoFingerGestureDetector {
         // Needs a non-null previousEvent. Both events must carry at least two pointers, or reading
         // pointer index 1 fails.
         MotionEvent previous = this.previousEvent;
-        float x = previous.getX(0);
-        float y = previous.getY(0);
-        float x2 = previous.getX(1);
-        float y2 = previous.getY(1);
-        float x3 = motionEvent.getX(0);
-        float y3 = motionEvent.getY(0);
-        float x4 = motionEvent.getX(1);
-        float y4 = motionEvent.getY(1);
-        float spanX = x4 - x3;
-        float spanY = y4 - y3;
-        this.previousSpanX = x2 - x;
-        this.previousSpanY = y2 - y;
+        float previousX0 = previous.getX(0);
+        float previousY0 = previous.getY(0);
+        float previousX1 = previous.getX(1);
+        float previousY1 = previous.getY(1);
+        float currentX0 = motionEvent.getX(0);
+        float currentY0 = motionEvent.getY(0);
+        float currentX1 = motionEvent.getX(1);
+        float currentY1 = motionEvent.getY(1);
+        float spanX = currentX1 - currentX0;
+        float spanY = currentY1 - currentY0;
+        this.previousSpanX = previousX1 - previousX0;
+        this.previousSpanY = previousY1 - previousY0;
         this.currentSpanX = spanX;
         this.currentSpanY = spanY;
         // The focus is the midpoint of the two pointers: x 100 and 300 give focusX 200.
-        this.focusX = (spanX * 0.5f) + x3;
-        this.focusY = (spanY * 0.5f) + y3;
+        this.focusX = (spanX * 0.5f) + currentX0;
+        this.focusY = (spanY * 0.5f) + currentY0;
         // Elapsed milliseconds between the two events' times.
         this.timeDelta = motionEvent.getEventTime() - previous.getEventTime();
         // Pressure of both pointers added together, e.g. 0.4 + 0.5 gives 0.9.
